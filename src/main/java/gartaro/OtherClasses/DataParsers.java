@@ -1,0 +1,226 @@
+package gartaro.OtherClasses;
+
+import java.io.InputStream;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+
+import gartaro.JSONObjects.FlightDataFeedObject;
+
+public class DataParsers {
+	/**
+	 * Returns one row per Flight element in document order, or null if parsing fails anywhere,
+	 * including a Flight lacking any expected child element.
+	 */
+	public static FlightDataFeedObject parseflightStream(final InputStream flightstream) {
+		try {
+			final DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+			// keep the parser from resolving external entities in the feed
+			try {
+				// If the parser rejects these features the exception is swallowed and parsing goes
+				// ahead with the parser defaults.
+				dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+				dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+			} catch (final ParserConfigurationException e) {
+				// parser does not support these features
+			}
+			final DocumentBuilder db;
+			db = dbf.newDocumentBuilder();
+
+			final Document doc;
+			doc = db.parse(flightstream);
+			// normalize text representation
+			doc.getDocumentElement().normalize();
+
+			final NodeList listOfFlights = doc.getElementsByTagName("Flight");
+
+			final int size;
+			int counter = 0;
+
+			// The first pass only counts element nodes so the arrays can be sized exactly; the
+			// second pass must apply the same node-type test or Count and size drift apart.
+			for (int s = 0; s < listOfFlights.getLength(); s++) {
+				final Node firstFlightNode = listOfFlights.item(s);
+				if (firstFlightNode.getNodeType() == Node.ELEMENT_NODE)
+					counter++;
+			}
+
+			size = counter;
+
+			final FlightDataFeedObject fdo = new FlightDataFeedObject(size);
+
+			// Row index into fdo; it advances only for element nodes, so it ends equal to size.
+			int Count = 0;
+
+			for (int s = 0; s < listOfFlights.getLength(); s++) {
+
+				final Node firstFlightNode = listOfFlights.item(s);
+				if (firstFlightNode.getNodeType() == Node.ELEMENT_NODE) {
+					final Element firstPersonElement = (Element) firstFlightNode;
+
+					final NodeList AirLineNameList = firstPersonElement.getElementsByTagName("AirLineName");
+					// Only the first matching descendant is read; a missing tag gives null here
+					// and a NullPointerException below, which the outer catch turns into a null
+					// result.
+					final Element AirlineNameElement = (Element) AirLineNameList.item(0);
+					final NodeList Airline1List = AirlineNameElement.getChildNodes();
+					String AirLineName = "";
+					// An empty element has no child node, so the field stays an empty string
+					// instead of failing.
+					if (Airline1List.getLength() > 0)
+						AirLineName = ((Node) Airline1List.item(0)).getNodeValue().trim();
+
+					final NodeList FlightIDList = firstPersonElement.getElementsByTagName("FlightID");
+					final Element FlightIDElement = (Element) FlightIDList.item(0);
+					final NodeList FlightIDlist1 = FlightIDElement.getChildNodes();
+					String FlightID = "";
+					if (FlightIDlist1.getLength() > 0)
+						FlightID = ((Node) FlightIDlist1.item(0)).getNodeValue().trim();
+
+					final NodeList AirLineIDList = firstPersonElement.getElementsByTagName("AirLineID");
+					final Element AirLineIDElement = (Element) AirLineIDList.item(0);
+					final NodeList AirLineIDlist1 = AirLineIDElement.getChildNodes();
+					String AirLineID = "";
+					if (AirLineIDlist1.getLength() > 0)
+						AirLineID = ((Node) AirLineIDlist1.item(0)).getNodeValue().trim();
+
+					final NodeList CarrierTypeList = firstPersonElement.getElementsByTagName("CarrierType");
+					final Element CarrierTypeElement = (Element) CarrierTypeList.item(0);
+					final NodeList CarrierTypelist1 = CarrierTypeElement.getChildNodes();
+					String CarrierType = "";
+					if (CarrierTypelist1.getLength() > 0)
+						CarrierType = ((Node) CarrierTypelist1.item(0)).getNodeValue().trim();
+
+					final NodeList Route1List = firstPersonElement.getElementsByTagName("Route1");
+					final Element Route1Element = (Element) Route1List.item(0);
+					final NodeList Route1list1 = Route1Element.getChildNodes();
+					String Route = "";
+					if (Route1list1.getLength() > 0)
+						Route += ((Node) Route1list1.item(0)).getNodeValue().trim();
+
+					// Route2 to Route6 have no length check: an empty tag makes item(0) null and
+					// aborts the whole parse. Blank stops are skipped, so Route1 "AAA", Route2
+					// "BBB", Route3 "" gives "AAA->BBB".
+					final NodeList Route2List = firstPersonElement.getElementsByTagName("Route2");
+					final Element Route2Element = (Element) Route2List.item(0);
+					final NodeList Route2list1 = Route2Element.getChildNodes();
+					if (!((Node) Route2list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + ((Node) Route2list1.item(0)).getNodeValue().trim();
+					}
+
+					final NodeList Route3List = firstPersonElement.getElementsByTagName("Route3");
+					final Element Route3Element = (Element) Route3List.item(0);
+					final NodeList Route3list1 = Route3Element.getChildNodes();
+					if (!((Node) Route3list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + ((Node) Route3list1.item(0)).getNodeValue().trim();
+					}
+
+					final NodeList Route4List = firstPersonElement.getElementsByTagName("Route4");
+					final Element Route4Element = (Element) Route4List.item(0);
+					final NodeList Route4list1 = Route4Element.getChildNodes();
+					if (!((Node) Route4list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + ((Node) Route4list1.item(0)).getNodeValue().trim();
+					}
+
+					final NodeList Route5List = firstPersonElement.getElementsByTagName("Route5");
+					final Element Route5Element = (Element) Route5List.item(0);
+					final NodeList Route5list1 = Route5Element.getChildNodes();
+					if (!((Node) Route5list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + ((Node) Route5list1.item(0)).getNodeValue().trim();
+					}
+
+					final NodeList Route6List = firstPersonElement.getElementsByTagName("Route6");
+					final Element Route6Element = (Element) Route6List.item(0);
+					final NodeList Route6list1 = Route6Element.getChildNodes();
+					if (!((Node) Route6list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + ((Node) Route6list1.item(0)).getNodeValue().trim();
+					}
+
+					final NodeList ScheduledList = firstPersonElement.getElementsByTagName("Scheduled");
+					final Element ScheduledElement = (Element) ScheduledList.item(0);
+					final NodeList Scheduledlist1 = ScheduledElement.getChildNodes();
+					String Scheduled = "";
+
+					if (Scheduledlist1.getLength() > 0)
+						Scheduled = ((Node) Scheduledlist1.item(0)).getNodeValue().trim();
+
+					final NodeList EstimatedList = firstPersonElement.getElementsByTagName("Estimated");
+					final Element EstimatedElement = (Element) EstimatedList.item(0);
+					final NodeList Estimatedlist1 = EstimatedElement.getChildNodes();
+					String Estimated = "";
+
+					if (Estimatedlist1.getLength() > 0)
+						Estimated = ((Node) Estimatedlist1.item(0)).getNodeValue().trim();
+
+					final NodeList GateList = firstPersonElement.getElementsByTagName("Gate");
+					final Element GateElement = (Element) GateList.item(0);
+					final NodeList Gatelist1 = GateElement.getChildNodes();
+					String Gate = "";
+					if (Gatelist1.getLength() > 0)
+						Gate = ((Node) Gatelist1.item(0)).getNodeValue().trim();
+
+					// Status, Date, PrimaryFlight and Route1 are read without the length check, so
+					// each must contain text.
+					final NodeList StatusList = firstPersonElement.getElementsByTagName("Status");
+					final Element StatusElement = (Element) StatusList.item(0);
+					final NodeList Statuslist1 = StatusElement.getChildNodes();
+					final String Status = Misc
+							.status_decode(((Node) Statuslist1.item(0)).getNodeValue().trim());
+
+					final NodeList DateList = firstPersonElement.getElementsByTagName("Date");
+					final Element DateElement = (Element) DateList.item(0);
+					final NodeList Datelist1 = DateElement.getChildNodes();
+					// Date must be yyyyMMdd; otherwise convertfrmt returns the exception text,
+					// which is stored as the date.
+					final String Date = Misc.convertfrmt((((Node) Datelist1.item(0)).getNodeValue().trim()));
+
+					final NodeList PrimaryFlightList = firstPersonElement.getElementsByTagName("PrimaryFlight");
+					final Element PrimaryFlightElement = (Element) PrimaryFlightList.item(0);
+					final NodeList PrimaryFlightlist1 = PrimaryFlightElement.getChildNodes();
+					final String PrimaryFlight = ((Node) PrimaryFlightlist1.item(0)).getNodeValue().trim();
+
+					// Get origin from Route1
+					final NodeList COUNTRYLIST = firstPersonElement.getElementsByTagName("Route1");
+					final Element COUNTRYElement = (Element) COUNTRYLIST.item(0);
+					final NodeList COUNTRYlist1 = COUNTRYElement.getChildNodes();
+					final String Country = ((Node) COUNTRYlist1.item(0)).getNodeValue().trim();
+
+					// Domestic or International
+					final String DomInt = Misc.ctype_decode(CarrierType);
+
+					// CheckinArea and Terminal are never filled and stay null in every row.
+					fdo.AirLineName[Count] = AirLineName;
+					fdo.AirlineID[Count] = AirLineID;
+					fdo.FlightID[Count] = FlightID;
+					fdo.CarrierType[Count] = CarrierType;
+					fdo.Route[Count] = Route;
+					fdo.Scheduled[Count] = Scheduled;
+					fdo.Estimated[Count] = Estimated;
+					fdo.Status[Count] = Status;
+					fdo.Gate[Count] = Gate;
+					fdo.Date[Count] = Date;
+
+					fdo.PrimaryFlight[Count] = PrimaryFlight;
+
+					fdo.Country[Count] = Country;
+					fdo.DomInt[Count] = DomInt;
+
+					Count++;
+				}
+
+			}
+			return fdo;
+		} catch (final Exception e) {
+			// Any failure, including a malformed document or one missing element, is only printed
+			// and the caller gets null.
+			e.printStackTrace();
+		}
+		return null;
+	}
+}
