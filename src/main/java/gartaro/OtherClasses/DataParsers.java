@@ -104,41 +104,45 @@ public class DataParsers {
 					if (Route1list1.getLength() > 0)
 						Route += ((Node) Route1list1.item(0)).getNodeValue().trim();
 
-					// Route2 to Route6 have no length check: an empty tag makes item(0) null and
-					// aborts the whole parse. Blank stops are skipped, so Route1 "AAA", Route2
-					// "BBB", Route3 "" gives "AAA->BBB".
+					// Blank or empty stops are skipped, so Route1 "AAA", Route2 "BBB", Route3 ""
+					// gives "AAA->BBB".
 					final NodeList Route2List = firstPersonElement.getElementsByTagName("Route2");
 					final Element Route2Element = (Element) Route2List.item(0);
 					final NodeList Route2list1 = Route2Element.getChildNodes();
-					if (!((Node) Route2list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+					if (Route2list1.getLength() > 0
+							&& !((Node) Route2list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
 						Route += "->" + ((Node) Route2list1.item(0)).getNodeValue().trim();
 					}
 
 					final NodeList Route3List = firstPersonElement.getElementsByTagName("Route3");
 					final Element Route3Element = (Element) Route3List.item(0);
 					final NodeList Route3list1 = Route3Element.getChildNodes();
-					if (!((Node) Route3list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+					if (Route3list1.getLength() > 0
+							&& !((Node) Route3list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
 						Route += "->" + ((Node) Route3list1.item(0)).getNodeValue().trim();
 					}
 
 					final NodeList Route4List = firstPersonElement.getElementsByTagName("Route4");
 					final Element Route4Element = (Element) Route4List.item(0);
 					final NodeList Route4list1 = Route4Element.getChildNodes();
-					if (!((Node) Route4list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+					if (Route4list1.getLength() > 0
+							&& !((Node) Route4list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
 						Route += "->" + ((Node) Route4list1.item(0)).getNodeValue().trim();
 					}
 
 					final NodeList Route5List = firstPersonElement.getElementsByTagName("Route5");
 					final Element Route5Element = (Element) Route5List.item(0);
 					final NodeList Route5list1 = Route5Element.getChildNodes();
-					if (!((Node) Route5list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+					if (Route5list1.getLength() > 0
+							&& !((Node) Route5list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
 						Route += "->" + ((Node) Route5list1.item(0)).getNodeValue().trim();
 					}
 
 					final NodeList Route6List = firstPersonElement.getElementsByTagName("Route6");
 					final Element Route6Element = (Element) Route6List.item(0);
 					final NodeList Route6list1 = Route6Element.getChildNodes();
-					if (!((Node) Route6list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
+					if (Route6list1.getLength() > 0
+							&& !((Node) Route6list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
 						Route += "->" + ((Node) Route6list1.item(0)).getNodeValue().trim();
 					}
 
@@ -165,8 +169,8 @@ public class DataParsers {
 					if (Gatelist1.getLength() > 0)
 						Gate = ((Node) Gatelist1.item(0)).getNodeValue().trim();
 
-					// Status, Date, PrimaryFlight and Route1 are read without the length check, so
-					// each must contain text.
+					// Status, Date and PrimaryFlight are read without the length check, so each
+					// must contain text.
 					final NodeList StatusList = firstPersonElement.getElementsByTagName("Status");
 					final Element StatusElement = (Element) StatusList.item(0);
 					final NodeList Statuslist1 = StatusElement.getChildNodes();
@@ -189,7 +193,9 @@ public class DataParsers {
 					final NodeList COUNTRYLIST = firstPersonElement.getElementsByTagName("Route1");
 					final Element COUNTRYElement = (Element) COUNTRYLIST.item(0);
 					final NodeList COUNTRYlist1 = COUNTRYElement.getChildNodes();
-					final String Country = ((Node) COUNTRYlist1.item(0)).getNodeValue().trim();
+					String Country = "";
+					if (COUNTRYlist1.getLength() > 0)
+						Country = ((Node) COUNTRYlist1.item(0)).getNodeValue().trim();
 
 					// Domestic or International
 					final String DomInt = Misc.ctype_decode(CarrierType);

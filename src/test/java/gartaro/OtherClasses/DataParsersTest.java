@@ -12,7 +12,7 @@ import org.junit.Test;
 import gartaro.JSONObjects.FlightDataFeedObject;
 
 public class DataParsersTest {
-	/** One Flight element with stops ATH, route2, a blank, JTR and two blanks. */
+	/** One Flight element with stops ATH, route2, a blank, JTR and two blanks; an empty route2 gives an empty Route2. */
 	static String flight(final String id, final String carrier, final String route2, final String gate) {
 		return "<Flight><AirLineID>OA</AirLineID><AirLineName> Olympic Air </AirLineName><FlightID>" + id
 				+ "</FlightID><CarrierType>" + carrier + "</CarrierType><Route1>ATH</Route1><Route2>" + route2
@@ -29,7 +29,7 @@ public class DataParsersTest {
 	@Test
 	public void parsesOneRowPerFlight() {
 		Locale.setDefault(Locale.US);
-		final FlightDataFeedObject fdo = parse(flight("OA052", "d", "JMK", "") + flight("LH1283", "I", " ", "B12"));
+		final FlightDataFeedObject fdo = parse(flight("OA052", "d", "JMK", "") + flight("LH1283", "I", "", "B12"));
 		assertEquals(2, fdo.FlightID.length);
 		assertEquals("OA", fdo.AirlineID[0]);
 		assertEquals("Olympic Air", fdo.AirLineName[0]);
