@@ -74,35 +74,35 @@ public class DataParsers {
 					// An empty element has no child node, so the field stays an empty string
 					// instead of failing.
 					if (Airline1List.getLength() > 0)
-						AirLineName = ((Node) Airline1List.item(0)).getNodeValue().trim();
+						AirLineName = Airline1List.item(0).getNodeValue().trim();
 
 					final NodeList FlightIDList = firstPersonElement.getElementsByTagName("FlightID");
 					final Element FlightIDElement = (Element) FlightIDList.item(0);
 					final NodeList FlightIDlist1 = FlightIDElement.getChildNodes();
 					String FlightID = "";
 					if (FlightIDlist1.getLength() > 0)
-						FlightID = ((Node) FlightIDlist1.item(0)).getNodeValue().trim();
+						FlightID = FlightIDlist1.item(0).getNodeValue().trim();
 
 					final NodeList AirLineIDList = firstPersonElement.getElementsByTagName("AirLineID");
 					final Element AirLineIDElement = (Element) AirLineIDList.item(0);
 					final NodeList AirLineIDlist1 = AirLineIDElement.getChildNodes();
 					String AirLineID = "";
 					if (AirLineIDlist1.getLength() > 0)
-						AirLineID = ((Node) AirLineIDlist1.item(0)).getNodeValue().trim();
+						AirLineID = AirLineIDlist1.item(0).getNodeValue().trim();
 
 					final NodeList CarrierTypeList = firstPersonElement.getElementsByTagName("CarrierType");
 					final Element CarrierTypeElement = (Element) CarrierTypeList.item(0);
 					final NodeList CarrierTypelist1 = CarrierTypeElement.getChildNodes();
 					String CarrierType = "";
 					if (CarrierTypelist1.getLength() > 0)
-						CarrierType = ((Node) CarrierTypelist1.item(0)).getNodeValue().trim();
+						CarrierType = CarrierTypelist1.item(0).getNodeValue().trim();
 
 					final NodeList Route1List = firstPersonElement.getElementsByTagName("Route1");
 					final Element Route1Element = (Element) Route1List.item(0);
 					final NodeList Route1list1 = Route1Element.getChildNodes();
 					String Route = "";
 					if (Route1list1.getLength() > 0)
-						Route += ((Node) Route1list1.item(0)).getNodeValue().trim();
+						Route += Route1list1.item(0).getNodeValue().trim();
 
 					// Blank or empty stops are skipped, so Route1 "AAA", Route2 "BBB", Route3 ""
 					// gives "AAA->BBB".
@@ -110,40 +110,40 @@ public class DataParsers {
 					final Element Route2Element = (Element) Route2List.item(0);
 					final NodeList Route2list1 = Route2Element.getChildNodes();
 					if (Route2list1.getLength() > 0
-							&& !((Node) Route2list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
-						Route += "->" + ((Node) Route2list1.item(0)).getNodeValue().trim();
+							&& !Route2list1.item(0).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + Route2list1.item(0).getNodeValue().trim();
 					}
 
 					final NodeList Route3List = firstPersonElement.getElementsByTagName("Route3");
 					final Element Route3Element = (Element) Route3List.item(0);
 					final NodeList Route3list1 = Route3Element.getChildNodes();
 					if (Route3list1.getLength() > 0
-							&& !((Node) Route3list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
-						Route += "->" + ((Node) Route3list1.item(0)).getNodeValue().trim();
+							&& !Route3list1.item(0).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + Route3list1.item(0).getNodeValue().trim();
 					}
 
 					final NodeList Route4List = firstPersonElement.getElementsByTagName("Route4");
 					final Element Route4Element = (Element) Route4List.item(0);
 					final NodeList Route4list1 = Route4Element.getChildNodes();
 					if (Route4list1.getLength() > 0
-							&& !((Node) Route4list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
-						Route += "->" + ((Node) Route4list1.item(0)).getNodeValue().trim();
+							&& !Route4list1.item(0).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + Route4list1.item(0).getNodeValue().trim();
 					}
 
 					final NodeList Route5List = firstPersonElement.getElementsByTagName("Route5");
 					final Element Route5Element = (Element) Route5List.item(0);
 					final NodeList Route5list1 = Route5Element.getChildNodes();
 					if (Route5list1.getLength() > 0
-							&& !((Node) Route5list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
-						Route += "->" + ((Node) Route5list1.item(0)).getNodeValue().trim();
+							&& !Route5list1.item(0).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + Route5list1.item(0).getNodeValue().trim();
 					}
 
 					final NodeList Route6List = firstPersonElement.getElementsByTagName("Route6");
 					final Element Route6Element = (Element) Route6List.item(0);
 					final NodeList Route6list1 = Route6Element.getChildNodes();
 					if (Route6list1.getLength() > 0
-							&& !((Node) Route6list1.item(0)).getNodeValue().trim().equalsIgnoreCase("")) {
-						Route += "->" + ((Node) Route6list1.item(0)).getNodeValue().trim();
+							&& !Route6list1.item(0).getNodeValue().trim().equalsIgnoreCase("")) {
+						Route += "->" + Route6list1.item(0).getNodeValue().trim();
 					}
 
 					final NodeList ScheduledList = firstPersonElement.getElementsByTagName("Scheduled");
@@ -152,7 +152,7 @@ public class DataParsers {
 					String Scheduled = "";
 
 					if (Scheduledlist1.getLength() > 0)
-						Scheduled = ((Node) Scheduledlist1.item(0)).getNodeValue().trim();
+						Scheduled = Scheduledlist1.item(0).getNodeValue().trim();
 
 					final NodeList EstimatedList = firstPersonElement.getElementsByTagName("Estimated");
 					final Element EstimatedElement = (Element) EstimatedList.item(0);
@@ -160,14 +160,14 @@ public class DataParsers {
 					String Estimated = "";
 
 					if (Estimatedlist1.getLength() > 0)
-						Estimated = ((Node) Estimatedlist1.item(0)).getNodeValue().trim();
+						Estimated = Estimatedlist1.item(0).getNodeValue().trim();
 
 					final NodeList GateList = firstPersonElement.getElementsByTagName("Gate");
 					final Element GateElement = (Element) GateList.item(0);
 					final NodeList Gatelist1 = GateElement.getChildNodes();
 					String Gate = "";
 					if (Gatelist1.getLength() > 0)
-						Gate = ((Node) Gatelist1.item(0)).getNodeValue().trim();
+						Gate = Gatelist1.item(0).getNodeValue().trim();
 
 					// Status, Date and PrimaryFlight are read without the length check, so each
 					// must contain text.
@@ -175,19 +175,19 @@ public class DataParsers {
 					final Element StatusElement = (Element) StatusList.item(0);
 					final NodeList Statuslist1 = StatusElement.getChildNodes();
 					final String Status = Misc
-							.status_decode(((Node) Statuslist1.item(0)).getNodeValue().trim());
+							.status_decode(Statuslist1.item(0).getNodeValue().trim());
 
 					final NodeList DateList = firstPersonElement.getElementsByTagName("Date");
 					final Element DateElement = (Element) DateList.item(0);
 					final NodeList Datelist1 = DateElement.getChildNodes();
 					// Date must be yyyyMMdd; otherwise convertfrmt returns the exception text,
 					// which is stored as the date.
-					final String Date = Misc.convertfrmt((((Node) Datelist1.item(0)).getNodeValue().trim()));
+					final String Date = Misc.convertfrmt(Datelist1.item(0).getNodeValue().trim());
 
 					final NodeList PrimaryFlightList = firstPersonElement.getElementsByTagName("PrimaryFlight");
 					final Element PrimaryFlightElement = (Element) PrimaryFlightList.item(0);
 					final NodeList PrimaryFlightlist1 = PrimaryFlightElement.getChildNodes();
-					final String PrimaryFlight = ((Node) PrimaryFlightlist1.item(0)).getNodeValue().trim();
+					final String PrimaryFlight = PrimaryFlightlist1.item(0).getNodeValue().trim();
 
 					// Get origin from Route1
 					final NodeList COUNTRYLIST = firstPersonElement.getElementsByTagName("Route1");
@@ -195,7 +195,7 @@ public class DataParsers {
 					final NodeList COUNTRYlist1 = COUNTRYElement.getChildNodes();
 					String Country = "";
 					if (COUNTRYlist1.getLength() > 0)
-						Country = ((Node) COUNTRYlist1.item(0)).getNodeValue().trim();
+						Country = COUNTRYlist1.item(0).getNodeValue().trim();
 
 					// Domestic or International
 					final String DomInt = Misc.ctype_decode(CarrierType);
