@@ -30,11 +30,9 @@ public class DataParsers {
 			} catch (final ParserConfigurationException e) {
 				// parser does not support these features
 			}
-			final DocumentBuilder db;
-			db = dbf.newDocumentBuilder();
+			final DocumentBuilder db = dbf.newDocumentBuilder();
 
-			final Document doc;
-			doc = db.parse(flightstream);
+			final Document doc = db.parse(flightstream);
 			// normalize text representation
 			doc.getDocumentElement().normalize();
 

@@ -76,9 +76,7 @@ public class Misc {
 		try {
 
 			final Date Inputdate = inputDF.parse(date);
-			final String OutputDate = new SimpleDateFormat("EEE, MMM d, yyyy").format(Inputdate);
-
-			return OutputDate;
+			return new SimpleDateFormat("EEE, MMM d, yyyy").format(Inputdate);
 		} catch (final ParseException e) {
 			e.printStackTrace();
 			// Failure is signalled by returning the exception text rather than null, so callers
