@@ -44,8 +44,8 @@ public class DataParsers {
 			// The first pass only counts element nodes so the arrays can be sized exactly; the
 			// second pass must apply the same node-type test or Count and size drift apart.
 			for (int s = 0; s < listOfFlights.getLength(); s++) {
-				final Node firstFlightNode = listOfFlights.item(s);
-				if (firstFlightNode.getNodeType() == Node.ELEMENT_NODE)
+				final Node flightNode = listOfFlights.item(s);
+				if (flightNode.getNodeType() == Node.ELEMENT_NODE)
 					counter++;
 			}
 
@@ -58,44 +58,44 @@ public class DataParsers {
 
 			for (int s = 0; s < listOfFlights.getLength(); s++) {
 
-				final Node firstFlightNode = listOfFlights.item(s);
-				if (firstFlightNode.getNodeType() == Node.ELEMENT_NODE) {
-					final Element firstPersonElement = (Element) firstFlightNode;
+				final Node flightNode = listOfFlights.item(s);
+				if (flightNode.getNodeType() == Node.ELEMENT_NODE) {
+					final Element flightElement = (Element) flightNode;
 
-					final NodeList AirLineNameList = firstPersonElement.getElementsByTagName("AirLineName");
+					final NodeList AirLineNameList = flightElement.getElementsByTagName("AirLineName");
 					// Only the first matching descendant is read; a missing tag gives null here
 					// and a NullPointerException below, which the outer catch turns into a null
 					// result.
 					final Element AirlineNameElement = (Element) AirLineNameList.item(0);
-					final NodeList Airline1List = AirlineNameElement.getChildNodes();
+					final NodeList AirLineNamelist1 = AirlineNameElement.getChildNodes();
 					String AirLineName = "";
 					// An empty element has no child node, so the field stays an empty string
 					// instead of failing.
-					if (Airline1List.getLength() > 0)
-						AirLineName = Airline1List.item(0).getNodeValue().trim();
+					if (AirLineNamelist1.getLength() > 0)
+						AirLineName = AirLineNamelist1.item(0).getNodeValue().trim();
 
-					final NodeList FlightIDList = firstPersonElement.getElementsByTagName("FlightID");
+					final NodeList FlightIDList = flightElement.getElementsByTagName("FlightID");
 					final Element FlightIDElement = (Element) FlightIDList.item(0);
 					final NodeList FlightIDlist1 = FlightIDElement.getChildNodes();
 					String FlightID = "";
 					if (FlightIDlist1.getLength() > 0)
 						FlightID = FlightIDlist1.item(0).getNodeValue().trim();
 
-					final NodeList AirLineIDList = firstPersonElement.getElementsByTagName("AirLineID");
+					final NodeList AirLineIDList = flightElement.getElementsByTagName("AirLineID");
 					final Element AirLineIDElement = (Element) AirLineIDList.item(0);
 					final NodeList AirLineIDlist1 = AirLineIDElement.getChildNodes();
 					String AirLineID = "";
 					if (AirLineIDlist1.getLength() > 0)
 						AirLineID = AirLineIDlist1.item(0).getNodeValue().trim();
 
-					final NodeList CarrierTypeList = firstPersonElement.getElementsByTagName("CarrierType");
+					final NodeList CarrierTypeList = flightElement.getElementsByTagName("CarrierType");
 					final Element CarrierTypeElement = (Element) CarrierTypeList.item(0);
 					final NodeList CarrierTypelist1 = CarrierTypeElement.getChildNodes();
 					String CarrierType = "";
 					if (CarrierTypelist1.getLength() > 0)
 						CarrierType = CarrierTypelist1.item(0).getNodeValue().trim();
 
-					final NodeList Route1List = firstPersonElement.getElementsByTagName("Route1");
+					final NodeList Route1List = flightElement.getElementsByTagName("Route1");
 					final Element Route1Element = (Element) Route1List.item(0);
 					final NodeList Route1list1 = Route1Element.getChildNodes();
 					String Route = "";
@@ -104,7 +104,7 @@ public class DataParsers {
 
 					// Blank or empty stops are skipped, so Route1 "AAA", Route2 "BBB", Route3 ""
 					// gives "AAA->BBB".
-					final NodeList Route2List = firstPersonElement.getElementsByTagName("Route2");
+					final NodeList Route2List = flightElement.getElementsByTagName("Route2");
 					final Element Route2Element = (Element) Route2List.item(0);
 					final NodeList Route2list1 = Route2Element.getChildNodes();
 					if (Route2list1.getLength() > 0
@@ -112,7 +112,7 @@ public class DataParsers {
 						Route += "->" + Route2list1.item(0).getNodeValue().trim();
 					}
 
-					final NodeList Route3List = firstPersonElement.getElementsByTagName("Route3");
+					final NodeList Route3List = flightElement.getElementsByTagName("Route3");
 					final Element Route3Element = (Element) Route3List.item(0);
 					final NodeList Route3list1 = Route3Element.getChildNodes();
 					if (Route3list1.getLength() > 0
@@ -120,7 +120,7 @@ public class DataParsers {
 						Route += "->" + Route3list1.item(0).getNodeValue().trim();
 					}
 
-					final NodeList Route4List = firstPersonElement.getElementsByTagName("Route4");
+					final NodeList Route4List = flightElement.getElementsByTagName("Route4");
 					final Element Route4Element = (Element) Route4List.item(0);
 					final NodeList Route4list1 = Route4Element.getChildNodes();
 					if (Route4list1.getLength() > 0
@@ -128,7 +128,7 @@ public class DataParsers {
 						Route += "->" + Route4list1.item(0).getNodeValue().trim();
 					}
 
-					final NodeList Route5List = firstPersonElement.getElementsByTagName("Route5");
+					final NodeList Route5List = flightElement.getElementsByTagName("Route5");
 					final Element Route5Element = (Element) Route5List.item(0);
 					final NodeList Route5list1 = Route5Element.getChildNodes();
 					if (Route5list1.getLength() > 0
@@ -136,7 +136,7 @@ public class DataParsers {
 						Route += "->" + Route5list1.item(0).getNodeValue().trim();
 					}
 
-					final NodeList Route6List = firstPersonElement.getElementsByTagName("Route6");
+					final NodeList Route6List = flightElement.getElementsByTagName("Route6");
 					final Element Route6Element = (Element) Route6List.item(0);
 					final NodeList Route6list1 = Route6Element.getChildNodes();
 					if (Route6list1.getLength() > 0
@@ -144,7 +144,7 @@ public class DataParsers {
 						Route += "->" + Route6list1.item(0).getNodeValue().trim();
 					}
 
-					final NodeList ScheduledList = firstPersonElement.getElementsByTagName("Scheduled");
+					final NodeList ScheduledList = flightElement.getElementsByTagName("Scheduled");
 					final Element ScheduledElement = (Element) ScheduledList.item(0);
 					final NodeList Scheduledlist1 = ScheduledElement.getChildNodes();
 					String Scheduled = "";
@@ -152,7 +152,7 @@ public class DataParsers {
 					if (Scheduledlist1.getLength() > 0)
 						Scheduled = Scheduledlist1.item(0).getNodeValue().trim();
 
-					final NodeList EstimatedList = firstPersonElement.getElementsByTagName("Estimated");
+					final NodeList EstimatedList = flightElement.getElementsByTagName("Estimated");
 					final Element EstimatedElement = (Element) EstimatedList.item(0);
 					final NodeList Estimatedlist1 = EstimatedElement.getChildNodes();
 					String Estimated = "";
@@ -160,7 +160,7 @@ public class DataParsers {
 					if (Estimatedlist1.getLength() > 0)
 						Estimated = Estimatedlist1.item(0).getNodeValue().trim();
 
-					final NodeList GateList = firstPersonElement.getElementsByTagName("Gate");
+					final NodeList GateList = flightElement.getElementsByTagName("Gate");
 					final Element GateElement = (Element) GateList.item(0);
 					final NodeList Gatelist1 = GateElement.getChildNodes();
 					String Gate = "";
@@ -169,26 +169,26 @@ public class DataParsers {
 
 					// Status, Date and PrimaryFlight are read without the length check, so each
 					// must contain text.
-					final NodeList StatusList = firstPersonElement.getElementsByTagName("Status");
+					final NodeList StatusList = flightElement.getElementsByTagName("Status");
 					final Element StatusElement = (Element) StatusList.item(0);
 					final NodeList Statuslist1 = StatusElement.getChildNodes();
 					final String Status = Misc
 							.status_decode(Statuslist1.item(0).getNodeValue().trim());
 
-					final NodeList DateList = firstPersonElement.getElementsByTagName("Date");
+					final NodeList DateList = flightElement.getElementsByTagName("Date");
 					final Element DateElement = (Element) DateList.item(0);
 					final NodeList Datelist1 = DateElement.getChildNodes();
 					// Date must be yyyyMMdd; otherwise convertfrmt returns the exception text,
 					// which is stored as the date.
 					final String Date = Misc.convertfrmt(Datelist1.item(0).getNodeValue().trim());
 
-					final NodeList PrimaryFlightList = firstPersonElement.getElementsByTagName("PrimaryFlight");
+					final NodeList PrimaryFlightList = flightElement.getElementsByTagName("PrimaryFlight");
 					final Element PrimaryFlightElement = (Element) PrimaryFlightList.item(0);
 					final NodeList PrimaryFlightlist1 = PrimaryFlightElement.getChildNodes();
 					final String PrimaryFlight = PrimaryFlightlist1.item(0).getNodeValue().trim();
 
 					// Get origin from Route1
-					final NodeList COUNTRYLIST = firstPersonElement.getElementsByTagName("Route1");
+					final NodeList COUNTRYLIST = flightElement.getElementsByTagName("Route1");
 					final Element COUNTRYElement = (Element) COUNTRYLIST.item(0);
 					final NodeList COUNTRYlist1 = COUNTRYElement.getChildNodes();
 					String Country = "";
