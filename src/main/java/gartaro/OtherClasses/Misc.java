@@ -100,29 +100,29 @@ public class Misc {
 					counter++;
 				}
 			}
-			final FlightDataFeedObject FiltedfFlightDataFeedObject = new FlightDataFeedObject(counter);
+			final FlightDataFeedObject FilteredFlightDataFeedObject = new FlightDataFeedObject(counter);
 			int j = 0;
 			for (int i = 0; i < fdo.AirlineID.length; i++) {
 				if (fdo.DomInt[i].equals("Domestic")) {
-					FiltedfFlightDataFeedObject.AirLineName[j] = fdo.AirLineName[i];
-					FiltedfFlightDataFeedObject.AirlineID[j] = fdo.AirlineID[i];
-					FiltedfFlightDataFeedObject.FlightID[j] = fdo.FlightID[i];
-					FiltedfFlightDataFeedObject.CarrierType[j] = fdo.CarrierType[i];
-					FiltedfFlightDataFeedObject.Route[j] = fdo.Route[i];
-					FiltedfFlightDataFeedObject.Scheduled[j] = fdo.Scheduled[i];
-					FiltedfFlightDataFeedObject.Estimated[j] = fdo.Estimated[i];
-					FiltedfFlightDataFeedObject.Status[j] = fdo.Status[i];
-					FiltedfFlightDataFeedObject.Gate[j] = fdo.Gate[i];
+					FilteredFlightDataFeedObject.AirLineName[j] = fdo.AirLineName[i];
+					FilteredFlightDataFeedObject.AirlineID[j] = fdo.AirlineID[i];
+					FilteredFlightDataFeedObject.FlightID[j] = fdo.FlightID[i];
+					FilteredFlightDataFeedObject.CarrierType[j] = fdo.CarrierType[i];
+					FilteredFlightDataFeedObject.Route[j] = fdo.Route[i];
+					FilteredFlightDataFeedObject.Scheduled[j] = fdo.Scheduled[i];
+					FilteredFlightDataFeedObject.Estimated[j] = fdo.Estimated[i];
+					FilteredFlightDataFeedObject.Status[j] = fdo.Status[i];
+					FilteredFlightDataFeedObject.Gate[j] = fdo.Gate[i];
 
-					FiltedfFlightDataFeedObject.Date[j] = fdo.Date[i];
-					FiltedfFlightDataFeedObject.PrimaryFlight[j] = fdo.PrimaryFlight[i];
-					FiltedfFlightDataFeedObject.Country[j] = fdo.Country[i];
-					FiltedfFlightDataFeedObject.DomInt[j] = fdo.DomInt[i];
+					FilteredFlightDataFeedObject.Date[j] = fdo.Date[i];
+					FilteredFlightDataFeedObject.PrimaryFlight[j] = fdo.PrimaryFlight[i];
+					FilteredFlightDataFeedObject.Country[j] = fdo.Country[i];
+					FilteredFlightDataFeedObject.DomInt[j] = fdo.DomInt[i];
 					j++;
 				}
 
 			}
-			return FiltedfFlightDataFeedObject;
+			return FilteredFlightDataFeedObject;
 		} else {
 			// Everything not exactly "Domestic" lands here, including empty DomInt values.
 			int counter = 0;
@@ -131,30 +131,30 @@ public class Misc {
 					counter++;
 				}
 			}
-			final FlightDataFeedObject FiltedfFlightDataFeedObject = new FlightDataFeedObject(counter);
+			final FlightDataFeedObject FilteredFlightDataFeedObject = new FlightDataFeedObject(counter);
 			int j = 0;
 			for (int i = 0; i < fdo.AirlineID.length; i++) {
 				if (!fdo.DomInt[i].equals("Domestic")) {
-					FiltedfFlightDataFeedObject.AirLineName[j] = fdo.AirLineName[i];
-					FiltedfFlightDataFeedObject.AirlineID[j] = fdo.AirlineID[i];
-					FiltedfFlightDataFeedObject.FlightID[j] = fdo.FlightID[i];
-					FiltedfFlightDataFeedObject.CarrierType[j] = fdo.CarrierType[i];
-					FiltedfFlightDataFeedObject.Route[j] = fdo.Route[i];
-					FiltedfFlightDataFeedObject.Scheduled[j] = fdo.Scheduled[i];
-					FiltedfFlightDataFeedObject.Estimated[j] = fdo.Estimated[i];
-					FiltedfFlightDataFeedObject.Status[j] = fdo.Status[i];
-					FiltedfFlightDataFeedObject.Gate[j] = fdo.Gate[i];
+					FilteredFlightDataFeedObject.AirLineName[j] = fdo.AirLineName[i];
+					FilteredFlightDataFeedObject.AirlineID[j] = fdo.AirlineID[i];
+					FilteredFlightDataFeedObject.FlightID[j] = fdo.FlightID[i];
+					FilteredFlightDataFeedObject.CarrierType[j] = fdo.CarrierType[i];
+					FilteredFlightDataFeedObject.Route[j] = fdo.Route[i];
+					FilteredFlightDataFeedObject.Scheduled[j] = fdo.Scheduled[i];
+					FilteredFlightDataFeedObject.Estimated[j] = fdo.Estimated[i];
+					FilteredFlightDataFeedObject.Status[j] = fdo.Status[i];
+					FilteredFlightDataFeedObject.Gate[j] = fdo.Gate[i];
 
-					FiltedfFlightDataFeedObject.Date[j] = fdo.Date[i];
-					FiltedfFlightDataFeedObject.PrimaryFlight[j] = fdo.PrimaryFlight[i];
-					FiltedfFlightDataFeedObject.Country[j] = fdo.Country[i];
-					FiltedfFlightDataFeedObject.DomInt[j] = fdo.DomInt[i];
+					FilteredFlightDataFeedObject.Date[j] = fdo.Date[i];
+					FilteredFlightDataFeedObject.PrimaryFlight[j] = fdo.PrimaryFlight[i];
+					FilteredFlightDataFeedObject.Country[j] = fdo.Country[i];
+					FilteredFlightDataFeedObject.DomInt[j] = fdo.DomInt[i];
 					j++;
 				}
 
 			}
 
-			return FiltedfFlightDataFeedObject;
+			return FilteredFlightDataFeedObject;
 
 		}
 	}
